@@ -16,7 +16,7 @@ import com.usebutton.merchant.PostInstallIntentListener
 class ButtonModule constructor(reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
   companion object {
     const val REACT_CLASS = "Button"
-    const val err = "Error checking post install Intent"
+    const val ERROR_MESSAGE = "Error checking post install Intent"
     /**
      * Starts true and becomes false only when the post-install check reports an error; read by
      * ButtonMethods to gate intent tracking.
@@ -43,9 +43,9 @@ class ButtonModule constructor(reactContext: ReactApplicationContext) : ReactCon
           // clears it again.
           initialized = true
           if (err != null) {
-            Log.e(REACT_CLASS, ButtonModule.err, err)
+            Log.e(REACT_CLASS, ERROR_MESSAGE, err)
             initialized = false
-            errorCallback.invoke(ButtonModule.err)
+            errorCallback.invoke(ERROR_MESSAGE)
           }
         }
       },
